@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.tornetra.admoblibrary.check.ExistsCheck;
+import com.tornetra.admoblibrary.util.PlatformUtil;
 import com.tornetra.common.base.BaseBanner;
 import com.tornetra.common.bean.Network;
 import com.tornetra.common.bean.TAdErrorCode;
@@ -88,9 +89,13 @@ public class AdmobBanner extends BaseBanner<AdView> {
     @Override
     public void onBannerLoad() {
         try {
-            // The view is created inside the initAdMob callback and stored there. A synchronous
-            // throw is reported as load failure 30003.
-            ExistsCheck.initAdMob(DisplayUtil.getContext(), () -> adView = getBanner());
+            // The view is created inside the initAdMob callback, stored there and loaded with the
+            // collapsible request of its bannerType. A synchronous throw is reported as load
+            // failure 30003.
+            ExistsCheck.initAdMob(DisplayUtil.getContext(), () -> {
+                adView = getBanner();
+                if (adView != null) adView.loadAd(PlatformUtil.createCollapsibleAdRequest(bannerType));
+            });
         } catch (Throwable e) {
             e.printStackTrace();
             adFailedToLoad(new TAdErrorCode(30003, Log.getStackTraceString(e)));

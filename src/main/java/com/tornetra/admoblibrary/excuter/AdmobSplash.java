@@ -34,6 +34,8 @@ public class AdmobSplash extends BaseSplash {
 
     public AdmobSplash(Context context, Network bigoWaterfallConfig) {
         super(context, bigoWaterfallConfig);
+        // show needs the activity the splash was made on.
+        if (context instanceof Activity) currentActivity = (Activity) context;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package U5;
+
+/**
+ * A segment of the seeker bar.
+ */
+public final class Segment {
+}

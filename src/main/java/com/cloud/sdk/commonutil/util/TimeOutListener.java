@@ -1,0 +1,6 @@
+package com.cloud.sdk.commonutil.util;
+
+public interface TimeOutListener {
+
+    void isTimeOut();
+}

@@ -1,0 +1,6 @@
+package com.tornetra.common.bean;
+
+public class AdMuteStatus {
+
+    public static final boolean MUTE_ALL = true;
+}

@@ -1,0 +1,9 @@
+package com.transsion.core.deviceinfo;
+
+/**
+ * Device facts worked out once and kept for the process.
+ */
+public class DeviceInfoCache {
+
+    public static String androidIdHash;
+}
