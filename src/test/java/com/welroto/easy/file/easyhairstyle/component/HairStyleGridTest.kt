@@ -8,7 +8,12 @@ import com.welroto.easy.file.easyhairstyle.model.HairStyleModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.experimental.categories.Category
 
+/** The tests that run on Compose's desktop host: surefire gives them a JVM without Robolectric's tests. */
+interface ComposeDesktopHost
+
+@Category(ComposeDesktopHost::class)
 class HairStyleGridTest {
     @get:Rule
     val rule = createComposeRule()
