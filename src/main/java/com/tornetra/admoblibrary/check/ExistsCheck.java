@@ -228,7 +228,7 @@ public class ExistsCheck implements IBaseAdSummary {
      * State 2 reports ready at once. State 1 reports not ready without waiting for the pending
      * run. Otherwise it marks state 1 and starts MobileAds.initialize.
      */
-    public static void initAdMob(Context context, final AdInitCallback callback) {
+    public static synchronized void initAdMob(Context context, final AdInitCallback callback) {
         if (initState.get() == 2) {
             if (callback != null) callback.onReady();
             return;

@@ -46,9 +46,11 @@ public class AdmobInterstitia extends BaseInterstitial {
         loadCallback = new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
+                // The ad is stored before adLoaded, so isLoaded is already true inside that
+                // callback.
+                interstitialAd = ad;
                 adLoaded();
                 AdLogUtil.Log().d("AdmobInterstitia", AdmobInterstitia.class.getSimpleName() + " on Ad Loaded " + getLogString());
-                interstitialAd = ad;
                 // The callbacks are attached as soon as the ad arrives. adShowed is driven by
                 // onAdImpression, not by onAdShowedFullScreenContent.
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {

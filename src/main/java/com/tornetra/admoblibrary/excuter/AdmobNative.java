@@ -179,13 +179,15 @@ public class AdmobNative extends BaseNative {
     }
 
     public final void buildLoader() {
-        // Load failures from the listener are forwarded directly, regardless of what mNatives
-        // already holds.
+        // A load failure ends the request like the last ad does: the timeout is cancelled and the
+        // ads already collected are reported, or the failure when there are none. After the
+        // timeout has reported, nothing more is.
         adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdLogUtil.Log().w("AdmobNative", "onAdFailedToLoad " + loadAdError.getMessage());
-                adFailedToLoad(new TAdErrorCode(loadAdError.getCode(), loadAdError.getMessage()));
+                cancelTimeout();
+                if (!timedOut) deliverResult(new TAdErrorCode(loadAdError.getCode(), loadAdError.getMessage()));
             }
 
             @Override

@@ -43,10 +43,10 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
             // position.
             if (cachedContainers.size() > 5) {
                 AdLogUtil.Log().w(TAG, "admob container holders exceed the max threshold");
-                // Drop the oldest cached container
+                // Drop and destroy the oldest cached container, which destroy() no longer reaches
                 Map.Entry<String, NativeAdView> next = cachedContainers.entrySet().iterator().next();
                 if (null != next) {
-                    cachedContainers.remove(next.getKey());
+                    cachedContainers.remove(next.getKey()).destroy();
                 }
             }
         }catch (Exception e){

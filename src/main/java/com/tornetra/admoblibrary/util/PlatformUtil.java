@@ -100,9 +100,9 @@ public class PlatformUtil {
                 nativeInfo.setImageList(imagesList);
                 nativeInfo.setAdType(appCount);
                 nativeInfo.setTtl(ttl);
-                nativeInfo.setAdSource(baseNative.getAdSource());
+                nativeInfo.setAdSource(baseNative == null ? 0 : baseNative.getAdSource());
                 nativeInfo.setAdCreateId(nativeInfo.getAdId());
-                nativeInfo.setIconAd(baseNative.isIconAd());
+                nativeInfo.setIconAd(baseNative != null && baseNative.isIconAd());
                 return nativeInfo;
             }
         } catch (Exception ex) {

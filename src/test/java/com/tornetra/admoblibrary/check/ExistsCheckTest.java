@@ -121,15 +121,20 @@ public class ExistsCheckTest {
     @Test
     public void anInterstitialShowsOnlyOnceLoaded() {
         BaseInterstitial interstitial = check.getInterstitial(activity, network);
-        interstitial.setAdListener(listener);
+        RecordingListener showOnLoad = new RecordingListener() {
+            @Override
+            public void onLoad() {
+                super.onLoad();
+                interstitial.onInterstitialShow(activity);
+            }
+        };
+        interstitial.setAdListener(showOnLoad);
         interstitial.onInterstitialShow(activity);
         interstitial.initInterstitial();
         interstitial.onInterstitialStartLoad();
         idle();
         assertTrue(interstitial.isLoaded());
-        interstitial.onInterstitialShow(activity);
-        idle();
-        assertEquals(List.of("showError:50000", "load", "show", "close"), listener.events);
+        assertEquals(List.of("showError:50000", "load", "show", "close"), showOnLoad.events);
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.tornetra.common.base.BaseNative;
 import com.tornetra.common.bean.Network;
 import com.tornetra.common.bean.TAdNativeInfo;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -69,7 +70,11 @@ public class AdmobNativeTest {
 
     @Test
     public void anEmptyAdUnitFailsAndADestroyedLoadDropsItsAds() {
-        load("", 2);
+        BaseNative icon = check.getNative(app, new Network("", "", 1.5), 2);
+        icon.mIsIconAd = true;
+        icon.setAdListener(listener);
+        icon.initNative();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(List.of("error:1"), listener.events);
 
         BaseNative ad = check.getNative(app, new Network("unit-n", "", 1.5), 2);
