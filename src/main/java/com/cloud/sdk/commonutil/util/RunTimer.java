@@ -12,6 +12,24 @@ public class RunTimer {
     public TimeOutListener listener;
 
     public void start(long delayMillis) {
-        handler.postDelayed(new RunTimer$1(this), delayMillis);
+        handler.postDelayed(new TimeOut(this), delayMillis);
+    }
+
+    static class TimeOut implements Runnable {
+        final RunTimer timer;
+
+        public TimeOut(RunTimer timer) {
+            this.timer = timer;
+        }
+
+        @Override
+        public void run() {
+            // The listener is read when the timer fires, not when it is created. With no listener set,
+            // nothing happens.
+            TimeOutListener listener = timer.listener;
+            if (listener != null) {
+                listener.isTimeOut();
+            }
+        }
     }
 }

@@ -25,7 +25,7 @@ public class AdServerRequest {
     public String url;
 
     public void start() {
-        new Thread(new AdServerRequest$1(this), "AdServerRequest").start();
+        new Thread(new Send(this), "AdServerRequest").start();
     }
 
     /**
@@ -55,5 +55,21 @@ public class AdServerRequest {
         }
         URI uri = URI.create(url);
         return server + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+    }
+
+    /**
+     * Runs the bound request through AdServerRequest.execute when posted.
+     */
+    static class Send implements Runnable {
+        final AdServerRequest request;
+
+        public Send(AdServerRequest request) {
+            this.request = request;
+        }
+
+        @Override
+        public void run() {
+            AdServerRequest.execute(request);
+        }
     }
 }
