@@ -1,7 +1,6 @@
 package configloader;
 
-import androidx.media3.common.l0_2;
-
+import com.cloud.hisavana.sdk.api.config.AdConfig;
 import com.cloud.hisavana.sdk.api.config.ConfigHolder;
 import com.cloud.sdk.commonutil.util.ResourceDecoder;
 
@@ -12,6 +11,6 @@ public class AdConfigLoader {
      */
     public static void loadConfig() {
         byte[] decoded = ResourceDecoder.decoded;
-        ConfigHolder.value = decoded.length == 0 ? null : new l0_2(decoded);
+        ConfigHolder.value = decoded.length == 0 ? null : new AdConfig(decoded);
     }
 }

@@ -2,8 +2,6 @@ package com.welroto.easy.status.seeker;
 
 import static org.junit.Assert.assertEquals;
 
-import U5.Segment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +14,7 @@ public class SegmentOrderTest {
     public void sortingKeepsTheSegmentsInTheirOrder() {
         List<Segment> segments = List.of(new Segment(), new Segment(), new Segment());
         List<Segment> sorted = new ArrayList<>(segments);
-        sorted.sort(new SeekerUtilsKt$segmentToPxValues$$inlined$sortedBy$1<Segment>());
+        sorted.sort(new SegmentComparator<Segment>());
         assertEquals(segments, sorted);
     }
 }

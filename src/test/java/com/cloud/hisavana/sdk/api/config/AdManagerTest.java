@@ -12,8 +12,6 @@ import com.cloud.hisavana.sdk.common.http.AdServerRequest;
 import com.cloud.hisavana.sdk.standin.AdServerStandIn;
 import com.cloud.sdk.commonutil.util.ResourceDecoder;
 
-import androidx.media3.common.l0_2;
-
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +50,7 @@ public class AdManagerTest {
 
     @Test
     public void anEmptyDecodeLeavesNoConfig() throws Exception {
-        ConfigHolder.value = new l0_2(new byte[] {1});
+        ConfigHolder.value = new AdConfig(new byte[] {1});
         start();
         assertEquals(0, ResourceDecoder.decoded.length);
         assertNull(ConfigHolder.value);

@@ -1,4 +1,4 @@
-package U5;
+package com.welroto.easy.status.seeker;
 
 /**
  * A segment of the seeker bar.
