@@ -1,8 +1,5 @@
 package com.tornetra.admoblibrary.holder;
 
-import res.Ids;
-import res.Layouts;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.cloud.hisavana.sdk.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -122,10 +120,10 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
         container = cachedContainers.get(nativeInfo.getAdId());
         if (container == null) {
             container = (NativeAdView) LayoutInflater.from(parent.getContext().getApplicationContext())
-                    .inflate(Layouts.google_native_app_unified_ad_view,
+                    .inflate(R.layout.google_native_app_unified_ad_view,
                             parent, false);
         } else {
-            container.setTag(Ids.native_view_source, 1);
+            container.setTag(R.id.native_view_source, 1);
         }
         return container;
     }
@@ -145,7 +143,7 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
     @Override
     public boolean isCachedAdView() {
         // The null check comes before the int cast because unboxing a missing tag would throw.
-        return container != null && container.getTag(Ids.native_view_source) != null && (int) container.getTag(Ids.native_view_source) == 1;
+        return container != null && container.getTag(R.id.native_view_source) != null && (int) container.getTag(R.id.native_view_source) == 1;
     }
 
     @Override
