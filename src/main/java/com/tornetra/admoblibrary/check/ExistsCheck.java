@@ -92,18 +92,18 @@ public class ExistsCheck implements IBaseAdSummary {
 
     @Override
     public BaseInterstitial getInterstitial(Context context, Network network) {
-        AdmobInterstitia mAdmobInterstitialAd = new AdmobInterstitia(context, network);
+        AdmobInterstitia admobInterstitial = new AdmobInterstitia(context, network);
         if (ComConstants.AUTOMATIC_TEST_STATUS) {
             try {
                 Class<?> clazz = Class.forName("com.tornetra.mock_util.admob.MockInterstitialAd");
-                Constructor<?> declaredConstructor = clazz.getConstructor(Context.class, Network.class);
+                Constructor<?> constructor = clazz.getConstructor(Context.class, Network.class);
                 AdLogUtil.Log().d("automatic_test", "admobInterstitialAd mock");
-                mAdmobInterstitialAd = (AdmobInterstitia) declaredConstructor.newInstance(context, network);
+                admobInterstitial = (AdmobInterstitia) constructor.newInstance(context, network);
             } catch (Exception e) {
                 AdLogUtil.Log().e("automatic_test_error - admobinterstitial");
             }
         }
-        return mAdmobInterstitialAd;
+        return admobInterstitial;
     }
 
     @Override
@@ -111,10 +111,10 @@ public class ExistsCheck implements IBaseAdSummary {
         BaseNative baseNative = new AdmobNative(context, network, adCount);
         if (ComConstants.AUTOMATIC_TEST_STATUS) {
             try {
-                Class<?> clz = Class.forName("com.tornetra.mock_util.admob.MockAdmobNative");
-                Constructor<?> declaredConstructor = clz.getConstructor(Context.class, Network.class, int.class);
+                Class<?> clazz = Class.forName("com.tornetra.mock_util.admob.MockAdmobNative");
+                Constructor<?> constructor = clazz.getConstructor(Context.class, Network.class, int.class);
                 AdLogUtil.Log().d("automatic_test", "admobNativeAd mock");
-                baseNative = (BaseNative) declaredConstructor.newInstance(context, network, adCount);
+                baseNative = (BaseNative) constructor.newInstance(context, network, adCount);
             } catch (Throwable e) {
                 AdLogUtil.Log().e("automatic_test_error - admobnative");
             }
@@ -124,8 +124,7 @@ public class ExistsCheck implements IBaseAdSummary {
 
     @Override
     public BaseNativeViewHolder getNativeViewHolder() {
-        BaseNativeViewHolder baseNativeViewHolder = new NativeAdViewHolder();
-        return baseNativeViewHolder;
+        return new NativeAdViewHolder();
     }
 
     @Override
@@ -146,11 +145,11 @@ public class ExistsCheck implements IBaseAdSummary {
 
     @Override
     public BaseVideo getVideo(Context context, Network network) {
-        BaseVideo admobSecondaryVideo = null;
+        BaseVideo video = null;
         // Seat type "7" selects the secondary video executor, which is never replaced by a mock.
         if (null != network && !TextUtils.isEmpty(network.getNetworkCodeSeatType())
                 && network.getNetworkCodeSeatType().equals("7")) {
-            admobSecondaryVideo = new AdmobSecondaryVideo(context, network);
+            video = new AdmobSecondaryVideo(context, network);
         } else {
             AdmobVideo admobVideo = new AdmobVideo(context, network);
             if (ComConstants.AUTOMATIC_TEST_STATUS) {
@@ -165,9 +164,9 @@ public class ExistsCheck implements IBaseAdSummary {
                     AdLogUtil.Log().e("automatic_test_error - admobvideo");
                 }
             }
-            admobSecondaryVideo = admobVideo;
+            video = admobVideo;
         }
-        return admobSecondaryVideo;
+        return video;
     }
 
     @Override

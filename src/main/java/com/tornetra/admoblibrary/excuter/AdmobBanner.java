@@ -38,8 +38,8 @@ public class AdmobBanner extends BaseBanner<AdView> {
      */
     public final int adSize;
 
-    public AdmobBanner(Context context, Network bigoWaterfallConfig, int bannerSize, int bannerType) {
-        super(context, bigoWaterfallConfig);
+    public AdmobBanner(Context context, Network network, int bannerSize, int bannerType) {
+        super(context, network);
         this.adSize = bannerSize;
         this.bannerType = bannerType;
         AdLogUtil.Log().d("AdmobBanner", "bannerSize:=" + bannerSize + getLogString());

@@ -28,8 +28,8 @@ public class AdmobInterstitia extends BaseInterstitial {
     public InterstitialAd interstitialAd;
     public InterstitialAdLoadCallback loadCallback;
 
-    public AdmobInterstitia(Context mWeakContext, Network mOxAdsConfig) {
-        super(mWeakContext, mOxAdsConfig);
+    public AdmobInterstitia(Context context, Network network) {
+        super(context, network);
         AdLogUtil.Log().d("AdmobInterstitia", "Admob Interstitial");
     }
 
@@ -90,9 +90,7 @@ public class AdmobInterstitia extends BaseInterstitial {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 AdLogUtil.Log().d("AdmobInterstitia", AdmobInterstitia.class.getSimpleName() + " onAdFailedToLoad " + loadAdError.getMessage() + getLogString());
-                int errorCode = loadAdError.getCode();
-                String errorMsg = loadAdError.getMessage();
-                adFailedToLoad(new TAdErrorCode(errorCode, errorMsg));
+                adFailedToLoad(new TAdErrorCode(loadAdError.getCode(), loadAdError.getMessage()));
             }
         };
     }

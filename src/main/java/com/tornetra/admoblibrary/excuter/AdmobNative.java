@@ -48,8 +48,8 @@ public class AdmobNative extends BaseNative {
     public Handler backgroundHandler;
     public Handler mainHandler;
 
-    public AdmobNative(Context context, final Network builder, final int i) {
-        super(context, builder, i);
+    public AdmobNative(Context context, final Network network, final int adCount) {
+        super(context, network, adCount);
         handlerThread = AdmobInitUtil.getHanderThread();
         // start runs before the looper is read. HandlerThread.getLooper returns null for a thread
         // that is not alive.
@@ -223,10 +223,10 @@ public class AdmobNative extends BaseNative {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         if (nativeAd.getResponseInfo() != null && nativeAd.getResponseInfo().getLoadedAdapterResponseInfo() != null) {
-                            String AdapterClassName = nativeAd.getResponseInfo().getLoadedAdapterResponseInfo().
+                            String adSourceName = nativeAd.getResponseInfo().getLoadedAdapterResponseInfo().
                                     getAdSourceName();
-                            AdLogUtil.Log().d("AdmobNative", "onNativeAdLoaded----->> mediator source: " + AdapterClassName);
-                            setAdmobMediatorInfo(AdapterClassName);
+                            AdLogUtil.Log().d("AdmobNative", "onNativeAdLoaded----->> mediator source: " + adSourceName);
+                            setAdmobMediatorInfo(adSourceName);
                         }
 
                         // This ad arrived after the timeout already reported, so it is destroyed

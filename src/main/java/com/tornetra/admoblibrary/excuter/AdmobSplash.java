@@ -32,8 +32,8 @@ public class AdmobSplash extends BaseSplash {
      */
     static boolean isShowingAd = false;
 
-    public AdmobSplash(Context context, Network bigoWaterfallConfig) {
-        super(context, bigoWaterfallConfig);
+    public AdmobSplash(Context context, Network network) {
+        super(context, network);
         // show needs the activity the splash was made on.
         if (context instanceof Activity) currentActivity = (Activity) context;
     }

@@ -28,8 +28,8 @@ public class AdmobVideo extends BaseVideo {
     public RewardedAd rewardedAd;
     public RewardedAdLoadCallback loadCallback;
 
-    public AdmobVideo(Context mContext, Network bigoWaterfallConfig) {
-        super(mContext, bigoWaterfallConfig);
+    public AdmobVideo(Context context, Network network) {
+        super(context, network);
     }
 
     @Override
@@ -55,9 +55,7 @@ public class AdmobVideo extends BaseVideo {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 AdLogUtil.Log().d("AdmobVideo", AdmobVideo.class.getSimpleName() + " onAdFailedToLoad " + loadAdError.getMessage() + getLogString());
-                int errorCode = loadAdError.getCode();
-                String errorMsg = loadAdError.getMessage();
-                adFailedToLoad(new TAdErrorCode(errorCode, errorMsg));
+                adFailedToLoad(new TAdErrorCode(loadAdError.getCode(), loadAdError.getMessage()));
             }
         };
     }

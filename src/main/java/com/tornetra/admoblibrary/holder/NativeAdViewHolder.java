@@ -163,9 +163,9 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
     }
 
     @Override
-    public void setCallToActionView(View callToActionOtherView) {
+    public void setCallToActionView(View callToActionView) {
         if (container != null) {
-            container.setCallToActionView(callToActionOtherView);
+            container.setCallToActionView(callToActionView);
         }
     }
 

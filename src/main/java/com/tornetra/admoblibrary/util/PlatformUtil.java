@@ -29,9 +29,9 @@ public class PlatformUtil {
     public static Handler handler;
     /**
      * Returns null for null input, for any object that is not a NativeAd, and on any exception.
-     * appCount is stored as the ad type, and ttl is copied as is.
+     * adType and ttl are copied as is.
      */
-    public static TAdNativeInfo buildNativeInfo(Object object, int appCount, int ttl, BaseNative baseNative) {
+    public static TAdNativeInfo buildNativeInfo(Object object, int adType, int ttl, BaseNative baseNative) {
         try {
             if (object == null) {
                 return null;
@@ -98,7 +98,7 @@ public class PlatformUtil {
                     imagesList.add(image);
                 }
                 nativeInfo.setImageList(imagesList);
-                nativeInfo.setAdType(appCount);
+                nativeInfo.setAdType(adType);
                 nativeInfo.setTtl(ttl);
                 nativeInfo.setAdSource(baseNative == null ? 0 : baseNative.getAdSource());
                 nativeInfo.setAdCreateId(nativeInfo.getAdId());

@@ -78,7 +78,7 @@ public class CustomDialogActivity extends Activity {
             // On API 33 and above, registration goes through ReceiverRegistrar instead of the
             // plain call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ReceiverRegistrar.register(CustomDialogActivity.this, finishReceiver, new IntentFilter("com.tornetra.ACTION_FINISH_CUSTOM_DIALOG_ACTIVITY"));
+                ReceiverRegistrar.register(this, finishReceiver, new IntentFilter("com.tornetra.ACTION_FINISH_CUSTOM_DIALOG_ACTIVITY"));
             } else {
                 registerReceiver(finishReceiver, new IntentFilter("com.tornetra.ACTION_FINISH_CUSTOM_DIALOG_ACTIVITY"));
             }
