@@ -29,9 +29,9 @@ fun HairStyleGrid(
     LazyVerticalGrid(columns = GridCells.Fixed(3)) {
         items(
             count = models.size,
-            key = HairStyleGridBlockKey({ it.thumb as Object }, models),
-            span = HairStyleGridColorItem({ GridItemSpan(1) }, models),
-            contentType = HairStyleGridBlockItem({ HairStyleGridNullKey(it) as Object? }, models),
+            key = HairStyleGridBlockKey({ it.thumb }, models),
+            span = HairStyleGridSpanItem({ GridItemSpan(1) }, models),
+            contentType = HairStyleGridBlockItem({ HairStyleGridNullKey(it) }, models),
         ) { index -> item(this, index, currentComposer, 0) }
     }
 }

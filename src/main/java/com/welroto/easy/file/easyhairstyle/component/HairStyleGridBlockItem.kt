@@ -1,13 +1,13 @@
 package com.welroto.easy.file.easyhairstyle.component
 
 class HairStyleGridBlockItem<T>(
-    private val block: (T) -> Object?,
+    private val block: (T) -> Any?,
     private val items: List<T>,
-) : Function1<Int, Object?> {
+) : Function1<Int, Any?> {
     /**
      * Same index-to-item mapping, but block may return null.
      */
-    override fun invoke(p1: Int): Object? {
-        return block(items[p1])
+    override fun invoke(index: Int): Any? {
+        return block(items[index])
     }
 }

@@ -12,51 +12,51 @@ class HairStyleGridModelItem(
     private val onSelect: (HairStyleModel, String) -> Unit,
 ) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
-        p1: LazyGridItemScope,
-        p2: Int,
-        p3: Composer,
-        p4: Int,
+        scope: LazyGridItemScope,
+        index: Int,
+        composer: Composer,
+        changedFlags: Int,
     ) {
-        var localP4: Int = p4
+        var dirtyFlags: Int = changedFlags
         // The caller left the scope's change state unknown, so ask the composer and record it.
-        if ((p4 and 6) == 0) {
-            localP4 = localP4 or (if (p3.changed(p1)) 4 else 2)
+        if ((changedFlags and 6) == 0) {
+            dirtyFlags = dirtyFlags or (if (composer.changed(scope)) 4 else 2)
         }
-        if ((p4 and 0x30) == 0) {
-            localP4 = localP4 or (if (p3.changed(p2)) 32 else 16)
+        if ((changedFlags and 0x30) == 0) {
+            dirtyFlags = dirtyFlags or (if (composer.changed(index)) 32 else 16)
         }
         // Skip only when the scope and index are marked unchanged and the composer allows
         // skipping.
-        if ((localP4 and 0x93) == 0x92 && p3.skipping) {
-            p3.skipToGroupEnd()
+        if ((dirtyFlags and 0x93) == 0x92 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val model = items[p2]
+        val model = items[index]
         // Each startReplaceGroup needs its endReplaceGroup; this outer group closes last, after
         // the thumbnail.
-        p3.startReplaceGroup(-1651887506)
+        composer.startReplaceGroup(-1651887506)
         // The model must appear in allModels; otherwise indexOf gives -1 and colors[-1] throws.
-        val index = allModels.indexOf(model)
-        val color = Color(colors[index])
+        val modelIndex = allModels.indexOf(model)
+        val color = Color(colors[modelIndex])
         val thumb = model.thumb
         // Remembered click handler, recreated when the callback or the model changes
-        p3.startReplaceGroup(-1300205801)
-        val changed = p3.changed(onSelect) or p3.changed(model)
-        var onClick = p3.rememberedValue()
+        composer.startReplaceGroup(-1300205801)
+        val changed = composer.changed(onSelect) or composer.changed(model)
+        var onClick = composer.rememberedValue()
         if (changed || onClick == Composer.Empty) {
             onClick = { onSelect(model, model.thumb) }
-            p3.updateRememberedValue(onClick)
+            composer.updateRememberedValue(onClick)
         }
         @Suppress("UNCHECKED_CAST")
         val onClickAction = onClick as () -> Unit
-        p3.endReplaceGroup()
+        composer.endReplaceGroup()
         HairStyleThumbnail(
             thumb,
             color,
             onClickAction,
-            p3,
+            composer,
             0,
         )
-        p3.endReplaceGroup()
+        composer.endReplaceGroup()
     }
 }
