@@ -56,7 +56,7 @@ public class CustomDialogActivity extends Activity {
         tvMessage.setMaxHeight(DisplayUtil.dpToPx(maxHeight));
         Intent intent = getIntent();
         ((TextView) findViewById(R.id.dialog_title)).setText(intent.getStringExtra("title"));
-        ((TextView) findViewById(R.id.dialog_message)).setText(intent.getStringExtra("message"));
+        tvMessage.setText(intent.getStringExtra("message"));
         ((Button) findViewById(R.id.dialog_button)).setText(intent.getStringExtra("button"));
         ((Button) findViewById(R.id.dialog_button)).setOnClickListener(new View.OnClickListener() {
             @Override
